@@ -2,17 +2,10 @@
 // plug-in plugin.yml names, lets typed players join and run commands, and stops it.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
+import java.io.*;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -75,7 +68,7 @@ public class Server {
         } else if (words.length > 1 && words[1].startsWith("/")) {
             dispatch(plugin, player(words[0]), words, 1);
         } else {
-            out.println("Type join NAME, perm NAME NODE, NAME /COMMAND ARGS, /COMMAND ARGS or stop");
+            out.println("Type join NAME, perm NAME NODE, [NAME] /COMMAND or stop");
         }
     }
 

@@ -7,7 +7,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public class PluginDescriptionFile extends FileConfiguration {
     public PluginDescriptionFile(InputStream in) {
-        super(in);
+        super(in, null);
     }
 
     public String getName() {

@@ -7,27 +7,22 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
-    private final Map<?, ?>[] layers;
+    private final Map<?, ?> values;
+    private final FileConfiguration defaults;
 
-    public FileConfiguration(InputStream... sources) {
-        layers = new Map<?, ?>[sources.length];
-        for (int i = 0; i < sources.length; i++) {
-            Map<?, ?> values = sources[i] == null ? null : new Yaml().load(sources[i]);
-            layers[i] = values == null ? Map.of() : values;
-        }
+    // YAML values, with the defaults' for what they lack.
+    public FileConfiguration(InputStream in, FileConfiguration defaults) {
+        Map<?, ?> loaded = new Yaml().load(in);
+        this.values = loaded == null ? Map.of() : loaded;
+        this.defaults = defaults;
     }
 
     public Object get(String path) {
-        for (Map<?, ?> layer : layers) {
-            Object value = layer;
-            for (String key : path.split("\\.")) {
-                value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
-            }
-            if (value != null) {
-                return value;
-            }
+        Object value = values;
+        for (String key : path.split("\\.")) {
+            value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
         }
-        return null;
+        return value == null && defaults != null ? defaults.get(path) : value;
     }
 
     public String getString(String path) {
@@ -47,8 +42,7 @@ public class FileConfiguration {
         return this;
     }
 
-    // Defaults would only be copied when the config is saved, and this plug-in saves none but the
-    // default file itself.
+    // Only saving the config would copy defaults into it, and this plug-in saves none.
     public FileConfiguration copyDefaults(boolean copy) {
         return this;
     }

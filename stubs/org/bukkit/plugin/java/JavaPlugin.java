@@ -1,11 +1,7 @@
 // Stand-in for the Bukkit API, which no registry here serves.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,11 +32,11 @@ public abstract class JavaPlugin {
 
     // The data folder's config.yml, with the plug-in's own config.yml for what that file lacks.
     public FileConfiguration getConfig() {
+        File file = new File(getDataFolder(), "config.yml");
         if (config == null) {
-            File file = new File(getDataFolder(), "config.yml");
-            try (InputStream saved = file.exists() ? new FileInputStream(file) : null;
-                    InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-                config = new FileConfiguration(saved, defaults);
+            try (InputStream saved = file.exists() ? new FileInputStream(file) : InputStream.nullInputStream();
+                    InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
+                config = new FileConfiguration(saved, new FileConfiguration(defaults, null));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -52,7 +48,7 @@ public abstract class JavaPlugin {
         File file = new File(getDataFolder(), "config.yml");
         if (!file.exists()) {
             file.getParentFile().mkdirs();
-            try (InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+            try (InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
                 Files.copy(defaults, file.toPath());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
