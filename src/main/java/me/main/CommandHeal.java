@@ -24,7 +24,7 @@ public class CommandHeal implements CommandExecutor {
         this.noperm = this.main.getConfig().getString("CommandSettings.Heal.no_perm");
         this.complete = this.main.getConfig().getString("CommandSettings.Heal.heal_compl");
         this.perm = this.main.getConfig().getString("CommandSettings.Heal.perm");
-        this.enable = this.main.getConfig().getBoolean("Enable_CMD");
+        this.enable = this.main.getConfig().getBoolean("CommandSettings.Heal.Enable_CMD");
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

@@ -54,6 +54,13 @@ class MainTest {
     }
 
     @Test
+    void healNeedsItsOwnSwitch() throws Exception {
+        expect(null, "Steve <- You have been healed.\nSteve: health 40.0\n", "perm Steve main.heal", "Steve /heal");
+        expect("CommandSettings: {Heal: {Enable_CMD: false}}", "Steve <- §c§l[!] Command disable in config\n",
+                "perm Steve main.heal", "Steve /heal");
+    }
+
+    @Test
     void flyToggles() throws Exception {
         expect(null, "Steve <- You can fly now.\nSteve: allow flight true\nSteve <- You can no longer fly.\n"
                 + "Steve: allow flight false\n" + DISABLED, "perm Steve main.fly", "Steve /fly", "Steve /fly");
