@@ -32,8 +32,8 @@ public abstract class JavaPlugin {
 
     // The data folder's config.yml, with the plug-in's own config.yml for what that file lacks.
     public FileConfiguration getConfig() {
-        File file = new File(getDataFolder(), "config.yml");
         if (config == null) {
+            File file = new File(getDataFolder(), "config.yml");
             try (InputStream saved = file.exists() ? new FileInputStream(file) : InputStream.nullInputStream();
                     InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
                 config = new FileConfiguration(saved, new FileConfiguration(defaults, null));
