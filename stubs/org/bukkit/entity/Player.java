@@ -34,7 +34,12 @@ public class Player implements CommandSender {
         out.println(name + ": food level " + level);
     }
 
+    public double getMaxHealth() {
+        return 20;
+    }
+
     public void setHealth(double health) {
+        if (health > getMaxHealth()) throw new IllegalArgumentException();
         out.println(name + ": health " + health);
     }
 

@@ -45,7 +45,7 @@ public class CommandHeal implements CommandExecutor {
                 return true;
             } else {
                 p.sendMessage(complete);
-                p.setHealth(40);
+                p.setHealth(p.getMaxHealth());
             }
         }
         return true;

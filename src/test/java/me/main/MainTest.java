@@ -20,7 +20,7 @@ class MainTest {
     @TempDir
     File plugins;
 
-    // Types the lines into the console server, over the given data folder config.yml, and reads its output.
+    // Types the lines into the console server over the given config.yml.
     void expect(String config, String printed, String... lines) throws Exception {
         File file = new File(plugins, "Main/config.yml");
         if (config != null) {
@@ -55,7 +55,7 @@ class MainTest {
 
     @Test
     void healNeedsItsOwnSwitch() throws Exception {
-        expect(null, "Steve <- You have been healed.\nSteve: health 40.0\n", "perm Steve main.heal", "Steve /heal");
+        expect(null, "Steve <- You have been healed.\nSteve: health 20.0\n", "perm Steve main.heal", "Steve /heal");
         expect("CommandSettings: {Heal: {Enable_CMD: false}}", "Steve <- §c§l[!] Command disable in config\n",
                 "perm Steve main.heal", "Steve /heal");
     }

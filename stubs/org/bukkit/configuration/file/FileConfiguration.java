@@ -42,7 +42,7 @@ public class FileConfiguration {
         return this;
     }
 
-    // Only saving the config would copy defaults into it, and this plug-in saves none.
+    // A no-op, as this plug-in saves no config.
     public FileConfiguration copyDefaults(boolean copy) {
         return this;
     }
