@@ -53,6 +53,7 @@ public class Player implements CommandSender {
     }
 
     public void setExp(float exp) {
+        if (exp > 1) throw new IllegalArgumentException();
         out.println(name + ": exp " + exp);
     }
 }

@@ -32,7 +32,7 @@ public class onJoin implements Listener {
             p.setAllowFlight(true);
         }
         // Exp is set on every join, whatever the switches say.
-        p.setExp(exp);
+        p.setExp(Math.min(exp, 1));
         if (this.main.getConfig().getBoolean("JoinPlayerSettings.Announcher.Enable")) {
             Bukkit.broadcastMessage(brodcastmessage);
         }

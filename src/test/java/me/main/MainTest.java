@@ -68,7 +68,7 @@ class MainTest {
 
     @Test
     void joinAppliesSettings() throws Exception {
-        expect("JoinPlayerSettings: {Settings: {fly: true, exp: 7}}", "Steve: allow flight true\nSteve: exp 7.0\n"
+        expect("JoinPlayerSettings: {Settings: {fly: true, exp: 7}}", "Steve: allow flight true\nSteve: exp 1.0\n"
                 + "Alex <- A player has joined.\nSteve <- A player has joined.\nconsole <- A player has joined.\n"
                 + "Steve <- Welcome to the server!\n", "join Alex", "join Steve");
     }
